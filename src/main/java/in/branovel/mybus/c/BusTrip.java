@@ -48,9 +48,11 @@ public class BusTrip {
     public String getDepartureTime(){
         int hours = departureMinutes/60;
         String amPm = hours>=12 ? "pm" : "am";
-        // Hour 12 is left as is so noon prints as 12; midnight prints as "00".
+        // Hour 12 is left as is so noon prints as 12; hour 0 becomes 12 so midnight prints as 12.
         if(hours>12){
             hours = hours%12;
+        } else if(hours==0){
+            hours = 12;
         }
         String hoursText = hours>9 ? String.valueOf(hours) : "0" + hours;
         int minutes = departureMinutes%60;

@@ -26,6 +26,8 @@ public class StopTime {
         String amPm = hours>=12 ? "pm" : "am";
         if(hours>12){
             hours = hours%12;
+        } else if(hours==0){
+            hours = 12;
         }
         String hoursText = hours>9 ? String.valueOf(hours) : "0" + hours;
         int minutes = arrivalMinutes%60;
@@ -43,6 +45,8 @@ public class StopTime {
         String amPm = hours>=12 ? "pm" : "am";
         if(hours>12){
             hours = hours%12;
+        } else if(hours==0){
+            hours = 12;
         }
         String hoursText = hours>9 ? String.valueOf(hours) : "0" + hours;
         int minutes = departureMinutes%60;
