@@ -178,9 +178,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (false) {
                 throw (IOException) null;
             }
-            // Makes sure the asset copy exists before preferences is queried.
+            // Makes sure the asset copy exists, and an older one is upgraded, before preferences is
+            // queried; closing drops the upgraded handle, whose schema predates the copy.
             ensureDatabase();
             openDatabase();
+            this.getReadableDatabase();
             close();
         } catch (IOException e) {
             Log.e(TAG, "Unable to create or open database");
@@ -245,8 +247,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 throw new IllegalStateException("onUpgrade() with unknown oldVersion " + oldVersion);
         }
         try {
-            // Every upgrade then overwrites the file with the bundled asset.
+            // Every upgrade then overwrites the file with the bundled asset. The open upgrade
+            // transaction ends first, or its commit writes the old pages back over the copy; a
+            // new one is begun for the helper to set the version in and end.
+            sqLiteDatabase.setTransactionSuccessful();
+            sqLiteDatabase.endTransaction();
             copyDatabase();
+            sqLiteDatabase.beginTransaction();
         } catch (IOException e) {
             Log.e(TAG, "Unable to upgrade database");
             throw new Error("Unable to upgrade database");
