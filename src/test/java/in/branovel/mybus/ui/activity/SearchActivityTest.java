@@ -86,10 +86,7 @@ public class SearchActivityTest extends AppTestCase {
 
     @Test
     public void recentSearchesShowAndATapReopensResultsWithoutSavingAgain() {
-        DatabaseHelper helper = DatabaseHelper.getInstance(context);
-        helper.getRecentSearches();
-        helper.saveRecentSearch("Ujjain", "Indore", 1, 2);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = startWithRecentSearch("Ujjain", "Indore", 1, 2);
 
         ListView list = search.findViewById(R.id.list_recent_search);
         assertFalse(search.findViewById(R.id.no_recent_search_msg).isShown());
@@ -102,15 +99,12 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals(ResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals(1L, results.getLongExtra("sid", -1));
         assertEquals(2L, results.getLongExtra("did", -1));
-        assertEquals(1, helper.getRecentSearches().size());
+        assertEquals(1, DatabaseHelper.getInstance(context).getRecentSearches().size());
     }
 
     @Test
     public void picksAndRecentSearchTapsReachAnalytics() {
-        DatabaseHelper helper = DatabaseHelper.getInstance(context);
-        helper.getRecentSearches();
-        helper.saveRecentSearch("Ratlam", "Nagda", 4, 5);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = startWithRecentSearch("Ratlam", "Nagda", 4, 5);
 
         pick(search, R.id.source, "Ujjain");
         ListView list = search.findViewById(R.id.list_recent_search);
@@ -119,6 +113,14 @@ public class SearchActivityTest extends AppTestCase {
         assertEquals(Arrays.asList("Source {\"city\":\"Ujjain\"}",
                         "Recent Search {\"src\":\"Ratlam\",\"dst\":\"Nagda\"}"),
                 ShadowLog.getLogsForTag("Analytics").stream().map(log -> log.msg).toList());
+    }
+
+    /** Opens the search screen once one search has been saved. */
+    private SearchActivity startWithRecentSearch(String source, String destination, long sid, long did) {
+        DatabaseHelper helper = DatabaseHelper.getInstance(context);
+        helper.getRecentSearches();
+        helper.saveRecentSearch(source, destination, sid, did);
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
     }
 
     /** Taps a field, picks the city in the picker it opens, and hands the result back. */
