@@ -68,26 +68,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return fileExists == 1;
     }
 
-    // copies the bundled database from the assets over the app's database file
-    private void copyDatabase() throws IOException {
+    // copies the bundled database from the assets into the given file
+    private void copyDatabase(String outputFileName) throws IOException {
 
         // The asset must have the same name as the database file.
-        InputStream input = context.getAssets().open(databaseName);
-        String outputFileName = databasePath + databaseName;
+        try (InputStream input = context.getAssets().open(databaseName);
+             OutputStream output = new FileOutputStream(outputFileName)) {
 
-        OutputStream output = new FileOutputStream(outputFileName);
+            byte[] buffer = new byte[1024];
+            int length;
 
-        byte[] buffer = new byte[1024];
-        int length;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((length = input.read(buffer)) > 0) {
+                output.write(buffer, 0, length);
+            }
 
-        // read returns -1 at end of stream, which ends the loop.
-        while ((length = input.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+            output.flush();
         }
-
-        output.flush();
-        output.close();
-        input.close();
     }
 
     public Cursor getCities() {
@@ -178,11 +175,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (false) {
                 throw (IOException) null;
             }
-            // Makes sure the asset copy exists, and an older one is upgraded, before preferences is
-            // queried; closing drops the upgraded handle, whose schema predates the copy.
+            // Makes sure the asset copy exists before preferences is queried.
             ensureDatabase();
             openDatabase();
-            this.getReadableDatabase();
             close();
         } catch (IOException e) {
             Log.e(TAG, "Unable to create or open database");
@@ -247,12 +242,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 throw new IllegalStateException("onUpgrade() with unknown oldVersion " + oldVersion);
         }
         try {
-            // Every upgrade then overwrites the file with the bundled asset. The open upgrade
-            // transaction ends first, or its commit writes the old pages back over the copy; a
-            // new one is begun for the helper to set the version in and end.
+            // Every upgrade then replaces the timetable tables with the bundled asset's, copied
+            // beside the open file and attached, and keeps preferences with its saved searches.
+            // ATTACH and DETACH can't run in a transaction, so the upgrade transaction ends first
+            // and a new one is begun for the helper to set the version in and end.
+            String bundledFileName = databasePath + "bundled-" + databaseName;
+            copyDatabase(bundledFileName);
             sqLiteDatabase.setTransactionSuccessful();
             sqLiteDatabase.endTransaction();
-            copyDatabase();
+            sqLiteDatabase.execSQL("ATTACH DATABASE ? AS bundled", new Object[] {bundledFileName});
+            Cursor tables = sqLiteDatabase.rawQuery("SELECT name, sql FROM bundled.sqlite_master " +
+                    "WHERE type = 'table' AND name != ?", new String[] {"preferences"});
+            while (tables.moveToNext()) {
+                String table = "\"" + tables.getString(0) + "\"";
+                sqLiteDatabase.execSQL("DROP TABLE IF EXISTS main." + table);
+                sqLiteDatabase.execSQL(tables.getString(1));
+                sqLiteDatabase.execSQL("INSERT INTO main." + table + " SELECT * FROM bundled." + table);
+            }
+            tables.close();
+            sqLiteDatabase.execSQL("DETACH DATABASE bundled");
+            new File(bundledFileName).delete();
             sqLiteDatabase.beginTransaction();
         } catch (IOException e) {
             Log.e(TAG, "Unable to upgrade database");
@@ -267,7 +276,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             this.getReadableDatabase();
             close();
             try {
-                copyDatabase();
+                copyDatabase(databasePath + databaseName);
                 Log.d(TAG, "database created");
             } catch (IOException e) {
                 throw new Error("Error copying database");

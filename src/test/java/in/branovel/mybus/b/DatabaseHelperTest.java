@@ -53,6 +53,23 @@ public class DatabaseHelperTest extends AppTestCase {
     }
 
     @Test
+    public void anUpgradeKeepsTheSavedSearches() {
+        File file = context.getDatabasePath("myBus.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE preferences(type TEXT NOT NULL, value NOT NULL, " +
+                "timestamp INTEGER DEFAULT CURRENT_TIMESTAMP)");
+        old.execSQL("INSERT INTO preferences(type, value) VALUES ('search', 'Ujjain,Dewas,1,3')");
+        old.setVersion(4);
+        old.close();
+
+        DatabaseHelper helper = DatabaseHelper.getInstance(context);
+
+        assertEquals(Arrays.asList("Ujjain,Dewas,1,3"), helper.getRecentSearches());
+        assertEquals(7, helper.getCities().getCount());
+    }
+
+    @Test
     public void anUnknownOldVersionIsRefused() {
         SQLiteDatabase database = SQLiteDatabase.create(null);
 

@@ -73,6 +73,13 @@ public class SearchActivity extends u {
         loadRecentSearches();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Shows a search saved while another screen was in front.
+        loadRecentSearches();
+    }
+
     /**
      * Only searches started from the city pickers are saved; a recent search that is reopened is
      * not saved again.

@@ -78,6 +78,13 @@ public class SelectCityActivity extends u {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closes the cursor the adapter holds, whether the full list or the last filtered one.
+        cityAdapter.changeCursor(null);
+        super.onDestroy();
+    }
+
     private AdapterView.OnItemClickListener createItemClickListener() {
         return new CitySelectListener(this);
     }
