@@ -35,12 +35,12 @@ public class RecentSearchAdapter extends ArrayAdapter {
         TextView destination = (TextView) v.findViewById(R.id.destination_view);
         // An entry with fewer than four comma parts throws here, and a name that contains a comma
         // moves every later field along.
-        String source_ = recentSearch.split(",")[0];
-        String destination_ = recentSearch.split(",")[1];
+        String sourceName = recentSearch.split(",")[0];
+        String destinationName = recentSearch.split(",")[1];
         long sid = Long.valueOf(recentSearch.split(",")[2]);
         long did = Long.valueOf(recentSearch.split(",")[3]);
-        source.setText(source_);
-        destination.setText(destination_);
+        source.setText(sourceName);
+        destination.setText(destinationName);
         // The ids ride on the row as tags so a click handler can read them without parsing the
         // text again.
         v.setTag(R.id.sid, sid);

@@ -157,12 +157,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList busTrips = new ArrayList<BusTrip>();
         if( cursor.moveToFirst() ) {
             do {
-                String s1 = cursor.getString(0);
-                String s2 = cursor.getString(1);
-                int t1 = cursor.getInt(2);
-                int t2 = cursor.getInt(3);
-                int t3 = cursor.getInt(4);
-                BusTrip busTrip = new BusTrip(s1,s2, t1, t2, t3);
+                String start = cursor.getString(0);
+                String end = cursor.getString(1);
+                int departure = cursor.getInt(2);
+                int arrival = cursor.getInt(3);
+                int arrivalAtSource = cursor.getInt(4);
+                BusTrip busTrip = new BusTrip(start,end, departure, arrival, arrivalAtSource);
                 busTrips.add(busTrip);
             } while (cursor.moveToNext());
         }
@@ -196,12 +196,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return recentSearches;
     }
 
-    public void saveRecentSearch(String s1, String s2, long sid, long did) {
+    public void saveRecentSearch(String source, String destination, long sid, long did) {
         SQLiteDatabase prefsDatabase = this.getReadableDatabase();
         ContentValues values = new ContentValues();
         values.put("type", "search");
         // Stored in the same comma-joined form that RecentSearchAdapter splits apart.
-        values.put("value", s1 + "," + s2 + "," + sid + "," + did);
+        values.put("value", source + "," + destination + "," + sid + "," + did);
         prefsDatabase.insert("preferences", null, values);
     }
 

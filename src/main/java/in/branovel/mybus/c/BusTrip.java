@@ -11,15 +11,15 @@ public class BusTrip {
     private String from, to;
     private int departureMinutes;
     private int arrivalMinutes;
-    private int stopIndex;
+    private int sourceArrivalMinutes;
     private Integer cachedId;
 
-    public BusTrip(String from , String to, int departureMinutes, int arrivalMinutes, int stopIndex) {
+    public BusTrip(String from , String to, int departureMinutes, int arrivalMinutes, int sourceArrivalMinutes) {
         this.from = from;
         this.to = to;
         this.departureMinutes = departureMinutes;
         this.arrivalMinutes = arrivalMinutes;
-        this.stopIndex = stopIndex;
+        this.sourceArrivalMinutes = sourceArrivalMinutes;
     }
 
     /**
@@ -36,9 +36,9 @@ public class BusTrip {
     }
 
     public String getElapsedLabel() {
-        // Index 0 marks the first stop; otherwise the label is the departure minutes minus the
-        // stop index.
-        return stopIndex != 0 ? String.valueOf(departureMinutes - stopIndex) : "starting station";
+        // An arrival of 0 (none) marks the route's first stop; otherwise the label is the halt at
+        // the source stop, the departure minutes minus the arrival minutes there.
+        return sourceArrivalMinutes != 0 ? String.valueOf(departureMinutes - sourceArrivalMinutes) : "starting station";
     }
 
     /**

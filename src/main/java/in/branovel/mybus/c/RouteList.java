@@ -6,13 +6,13 @@ import java.util.List;
  * Holds a raw list of schedule entries for one route.
  */
 public class RouteList {
-    private List routes;
+    private List stops;
 
-    public RouteList(List routes) {
-        this.routes = routes;
+    public RouteList(List stops) {
+        this.stops = stops;
     }
 
-    public List getRoutes() {
-        return routes;
+    public List getStops() {
+        return stops;
     }
 }

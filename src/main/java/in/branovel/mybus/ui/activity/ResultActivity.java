@@ -1,6 +1,7 @@
 package in.branovel.mybus.ui.activity;
 
 import android.os.Bundle;
+import android.support.v7.a.a_2;
 import android.support.v7.a.u;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,10 +58,10 @@ public class ResultActivity extends u {
         // Views must be bound before the toolbar and text views are used below.
         ButterKnife.bind(this);
         a(toolbar);
-        android.support.v7.a.a_2 actionBer = f();
-        if(actionBer!=null) {
-            actionBer.a(true);
-            actionBer.b(false);
+        a_2 actionBar = f();
+        if(actionBar!=null) {
+            actionBar.a(true);
+            actionBar.b(false);
         }
 
         sourceView.setText(source);
@@ -73,12 +74,12 @@ public class ResultActivity extends u {
             mRecyclerView.setVisibility(View.GONE);
         } else {
             // The stop names are passed so each row can look up its route id for these endpoints.
-            RouteAdapter eventAdapter = new RouteAdapter(this, result, source, destination);
+            RouteAdapter routeAdapter = new RouteAdapter(this, result, source, destination);
             mRecyclerView.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.a(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
-            mRecyclerView.setAdapter(eventAdapter);
+            mRecyclerView.setAdapter(routeAdapter);
         }
 
     }

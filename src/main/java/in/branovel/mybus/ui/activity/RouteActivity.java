@@ -1,6 +1,7 @@
 package in.branovel.mybus.ui.activity;
 
 import android.os.Bundle;
+import android.support.v7.a.a_2;
 import android.support.v7.a.u;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,10 +44,10 @@ public class RouteActivity extends u {
         ButterKnife.bind(this);
 
         a(toolbar);
-        android.support.v7.a.a_2 actionBer = f();
-        if(actionBer!=null) {
-            actionBer.a(true);
-            actionBer.b(false);
+        a_2 actionBar = f();
+        if(actionBar!=null) {
+            actionBar.a(true);
+            actionBar.b(false);
         }
 
         // A missing "route_id" extra reads as 0.
@@ -58,12 +59,12 @@ public class RouteActivity extends u {
         route = DatabaseHelper.getInstance(this).getSchedule(routeId);
 
         // The adapter gets the list as held by the route object.
-        StopAdapter eventAdapter = new StopAdapter(route.getRoutes(), this);
+        StopAdapter stopAdapter = new StopAdapter(route.getStops(), this);
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.a(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.setAdapter(eventAdapter);
+        mRecyclerView.setAdapter(stopAdapter);
 
     }
 

@@ -4,6 +4,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.support.v7.a.a_2;
 import android.support.v7.a.u;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -39,9 +40,9 @@ public class SelectCityActivity extends u {
         setContentView(R.layout.activity_select_city);
         ButterKnife.bind(this);
         a(toolbar);
-        android.support.v7.a.a_2 actionBer = f();
-        if (actionBer != null) {
-            actionBer.a(true);
+        a_2 actionBar = f();
+        if (actionBar != null) {
+            actionBar.a(true);
         }
 
         // The adapter reads the "name" column, so the cursor must provide it.
