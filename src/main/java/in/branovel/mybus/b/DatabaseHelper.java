@@ -61,11 +61,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private boolean databaseExists() {
-        byte fileExists;
         File dbFile = context.getDatabasePath(databasePath + databaseName);
-        fileExists = (dbFile.exists()) ? (byte) 1 : (byte) 0;
-
-        return fileExists == 1;
+        return dbFile.exists();
     }
 
     // copies the bundled database from the assets into the given file
@@ -88,15 +85,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public Cursor getCities() {
-        Cursor cursor = this.getReadableDatabase().rawQuery("Select _id, name from city " +
+        return this.getReadableDatabase().rawQuery("Select _id, name from city " +
                 "where total_stops > 0 order by name", null);
-        return cursor;
     }
 
     public Cursor searchCities(String name) {
-        Cursor cursor = this.getReadableDatabase().rawQuery("Select _id, name from city where " +
+        return this.getReadableDatabase().rawQuery("Select _id, name from city where " +
                 "total_stops > 0 and name like ? order by name", new String[]{name + "%"});
-        return cursor;
     }
 
     public RouteList getSchedule(int routeId) {
@@ -121,8 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        RouteList routeList = new RouteList(stopTimes);
-        return routeList;
+        return new RouteList(stopTimes);
     }
 
     public Integer findRouteId(String from, String to, int fromTime, int toTime) {
@@ -171,18 +165,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList getRecentSearches() {
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            // Makes sure the asset copy exists before preferences is queried.
-            ensureDatabase();
-            openDatabase();
-            close();
-        } catch (IOException e) {
-            Log.e(TAG, "Unable to create or open database");
-            throw new Error("Unable to create or open database");
-        }
+        // Makes sure the asset copy exists before preferences is queried.
+        ensureDatabase();
+        openDatabase();
+        close();
         Cursor cursor = this.getReadableDatabase().rawQuery("Select distinct value from preferences " +
                 "where type = ? ORDER BY timestamp DESC LIMIT 5", new String[] {"search"});
         ArrayList recentSearches = new ArrayList<>();

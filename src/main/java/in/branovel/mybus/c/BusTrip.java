@@ -72,8 +72,7 @@ public class BusTrip {
      */
     public String getDuration(){
         int duration = arrivalMinutes - departureMinutes;
-        String durationText = (duration/60) + " hrs "+ (duration%60) +" mins";
-        return durationText;
+        return (duration/60) + " hrs "+ (duration%60) +" mins";
     }
 
 }
