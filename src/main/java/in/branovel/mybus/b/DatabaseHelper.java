@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, databaseName, null, databaseVersion);
         // From API 17 the data directory comes from ApplicationInfo; older releases use the fixed
         // /data/data path.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             databasePath = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             databasePath = "/data/data/" + context.getPackageName() + "/databases/";
